@@ -1,0 +1,4 @@
+// Stand-in for the game's CommandSourceStack.
+package net.minecraft.commands;
+
+public class CommandSourceStack {}

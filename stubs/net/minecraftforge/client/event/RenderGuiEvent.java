@@ -1,0 +1,8 @@
+// Stand-in for Forge's RenderGuiEvent.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public class RenderGuiEvent {
+    public record Post(GuiGraphics getGuiGraphics) {}
+}
