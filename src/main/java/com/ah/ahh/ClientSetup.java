@@ -83,6 +83,7 @@ public class ClientSetup {
                             // Any string is accepted with no check that such a player exists;
                             // onClientTick resolves it later by exact name.
                             ServerTrackerMod.targetName = StringArgumentType.getString(ctx, "name");
+                            ServerTrackerMod.targetEntity = null;
                             if (Minecraft.m_91087_().f_91074_ != null) {
                                 Minecraft.m_91087_().f_91074_.m_213846_(Component.m_237113_("§a§l[!] §fHedef Kilitlendi: §e" + ServerTrackerMod.targetName));
                             }
@@ -100,12 +101,13 @@ public class ClientSetup {
                 List<Cow> cows = mc.f_91073_.m_45976_(Cow.class, mc.f_91074_.m_20191_().m_82400_(500.0));
 
                 // The nearest cow is chosen with the same call renderStats uses for distance. An
-                // empty list gives null, and targetName then keeps its earlier value.
-                ServerTrackerMod.targetEntity = cows.stream()
+                // empty list gives null, and the target then keeps its earlier value.
+                Cow cow = cows.stream()
                         .min(Comparator.comparingDouble(mc.f_91074_::m_20270_))
                         .orElse(null);
 
-                if (ServerTrackerMod.targetEntity != null) {
+                if (cow != null) {
+                    ServerTrackerMod.targetEntity = cow;
                     // "İnek" is a marker: onClientTick skips the player lookup for it and
                     // onRenderGui draws the cow branch, so a player with exactly this name would
                     // be handled as the cow.
