@@ -11,7 +11,7 @@ public class CommandDispatcher<S> {
 
     public void register(Node<S> node) { root.then(node); }
 
-    public int execute(String input, S source) {
+    public int execute(String input) {
         Node<S> at = root;
         Map<String, String> args = new HashMap<>();
         Matcher token = Pattern.compile("\"((?:\\\\.|[^\"\\\\])*)\"|\\S+").matcher(input);
@@ -23,10 +23,10 @@ public class CommandDispatcher<S> {
             at = next;
         }
         if (at.command == null) throw new IllegalArgumentException("Incomplete command: " + input);
-        return at.command.applyAsInt(new Context<>(source, args));
+        return at.command.applyAsInt(new Context<>(args));
     }
 
-    public record Context<S>(S getSource, Map<String, String> args) {}
+    public record Context<S>(Map<String, String> args) {}
 
     public record Node<S>(String name, StringArgumentType type, List<Node<S>> children, ToIntFunction<Context<S>> command) {
         public Node(String name, StringArgumentType type) {

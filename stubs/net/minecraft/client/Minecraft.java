@@ -63,7 +63,7 @@ public class Minecraft {
         String[] w = line.trim().split("\\s+");
         if (line.isBlank() || line.startsWith("#")) return;
         try {
-            if (line.startsWith("/")) dispatcher.execute(line.substring(1), new CommandSourceStack());
+            if (line.startsWith("/")) dispatcher.execute(line.substring(1));
             else switch (w[0]) {
                 case "me" -> place(f_91074_, w, 1).yaw = Float.parseFloat(w[4]);
                 case "player" -> place(find(w[1]).orElseGet(() -> add(new AbstractClientPlayer(profile(w[1])))), w, 2);
