@@ -68,7 +68,10 @@ public class Minecraft {
                 case "me" -> place(f_91074_, w, 1).yaw = Float.parseFloat(w[4]);
                 case "player" -> place(find(w[1]).orElseGet(() -> add(new AbstractClientPlayer(profile(w[1])))), w, 2);
                 case "cow" -> place(add(new Cow()), w, 1);
-                case "gone" -> find(w[1]).ifPresent(p -> p.alive = !f_91073_.entities().remove(p));
+                case "gone" -> find(w[1]).ifPresent(p -> {
+                    f_91073_.entities().remove(p);
+                    p.alive = false;
+                });
                 case "press" -> keys.stream().filter(k -> k.key == key(w[1])).forEach(k -> k.clicks++);
                 case "hold" -> {
                     held.clear();
