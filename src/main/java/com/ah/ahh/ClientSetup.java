@@ -239,7 +239,7 @@ public class ClientSetup {
     }
 
     private static ResourceLocation getSkin(Player player) {
-        return player instanceof AbstractClientPlayer ? ((AbstractClientPlayer)player).m_108560_() : DefaultPlayerSkin.m_118627_(player.m_20148_());
+        return player instanceof AbstractClientPlayer clientPlayer ? clientPlayer.m_108560_() : DefaultPlayerSkin.m_118627_(player.m_20148_());
     }
 
     // --- MOD EVENT BUS: Tuşu Kaydeden Yer ---
